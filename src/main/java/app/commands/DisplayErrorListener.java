@@ -1,0 +1,23 @@
+package app.commands;
+
+import event.ValueEvent;
+import event.ValueListener;
+
+final class DisplayErrorListener implements ValueListener {
+
+  private RegisterForm owner;
+
+  DisplayErrorListener(RegisterForm owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void valueChanged(ValueEvent e) {
+    if (!e.isAdjusting()) {
+      // The target is updated only once the change is final. The listener hears every event,
+      // adjusting ones too.
+      owner.target.setInt(((Integer) owner.field.getValue()).intValue());
+    }
+    owner.listener.valueChanged(e);
+  }
+}

@@ -1,0 +1,23 @@
+package app.commands;
+
+import event.ValueEvent;
+import event.ValueListener;
+
+final class FailureListener implements ValueListener {
+
+  private InputForm owner;
+
+  FailureListener(InputForm owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void valueChanged(ValueEvent e) {
+    // The target is updated only once the change is final. The listener hears every event,
+    // adjusting ones too.
+    if (!e.isAdjusting()) {
+      owner.target.setInt(((Integer) owner.field.getValue()).intValue());
+    }
+    owner.listener.valueChanged(e);
+  }
+}

@@ -1,0 +1,19 @@
+package app.commands;
+
+import xml.Setter;
+
+final class InternedStringSetter implements Setter {
+
+  private StringHandler owner;
+
+  InternedStringSetter(StringHandler owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void set(Object input) {
+    String value = (String) input;
+    // Interning makes equal strings share one instance, so == matches equals().
+    owner.value = value.intern();
+  }
+}
