@@ -46,7 +46,7 @@ final class CommandBuilder extends ElementHandler {
     }
 
     if (name.equals("result")) {
-      return new RawResultHandler(this);
+      return new ResultHandler(this);
     }
 
     return null;

@@ -70,7 +70,6 @@ final class CommandList implements Storable {
     return (Command) commandsByName.get(name);
   }
 
-  @Override
   public final Command get(int index) {
     // An index past the end gives null. A negative index still throws from ArrayList.get().
     if (index >= items.size()) {
@@ -91,7 +90,6 @@ final class CommandList implements Storable {
     return (Integer) indexByCommand.get(command);
   }
 
-  @Override
   public final int size() {
     return items.size();
   }
@@ -209,10 +207,12 @@ final class CommandList implements Storable {
     listeners.fireIntervalRemoved(this, start, end);
 
     // Insert them at the specified index
-    if (index >= start) {
-      // When index lies after the range, shift it down by the number removed. For example, moving
-      // 1..2 to 5 inserts at 3.
+    // An index after the range shifts down by the number removed. For example, moving 1..2 to 5
+    // inserts at 3. An index inside the range puts the items back at start.
+    if (index > end) {
       index -= c.length;
+    } else if (index > start) {
+      index = start;
     }
     for (int i = 0; i < c.length; ++i) {
       items.add(index + i, c[i]);
@@ -304,7 +304,6 @@ final class CommandList implements Storable {
   /* Editing */
 
   /** {@inheritDoc} */
-  @Override
   public final ElementHandler createEditor() {
     return new CommandListHandler(this);
   }

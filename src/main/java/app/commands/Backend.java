@@ -1,0 +1,85 @@
+package app.commands;
+
+import java.util.concurrent.Executor;
+
+import modbus.Tracer;
+import modbus.Transport;
+import uk.co.wingpath.util.ThreadPool;
+
+/**
+ * Connects to the slave and runs commands on its pool. It is stopped, starting (neither flag
+ * set) or running.
+ */
+final class Backend {
+  volatile boolean running;
+  volatile boolean stopped = true;
+  ThreadPool pool;
+  final Connector connector;
+  final Thread.UncaughtExceptionHandler exceptionHandler;
+  /** Runs tasks on Swing's event thread. */
+  final Executor eventExecutor;
+  final ExecutionContext context;
+  final StatusLine statusLine;
+  final MasterSettings settings;
+  final MonitorPanel monitor;
+  final CommandList commands;
+  /** The connection's state, or null when disconnected. */
+  private Connection state;
+  /** The open transport, or null. */
+  Transport transport;
+
+  Backend(MasterSettings settings, CommandList commands, MonitorPanel monitor,
+      StatusLine statusLine) {
+    this.settings = settings;
+    this.commands = commands;
+    this.monitor = monitor;
+    this.statusLine = statusLine;
+    exceptionHandler = monitor;
+    eventExecutor = new EventThreadExecutor();
+    context = new ExecutionContext(this);
+    connector = new Connector(this);
+  }
+
+  /** Shows the new state on the event thread. */
+  final void fireStateChanged() {
+    eventExecutor.execute(new StateDisplay(this));
+  }
+
+  /** Tells all the views of the commands, on the event thread, that results may have changed. */
+  final void all() {
+    eventExecutor.execute(new ChangeNotifier(commands));
+  }
+
+  final void changeState(Connection state) {
+    this.state = state;
+  }
+
+  /** Takes a new transport, closing the one it replaces. */
+  final void transport(Transport transport) {
+    if (this.transport != null) {
+      this.transport.close();
+    }
+    this.transport = transport;
+  }
+
+  final Tracer getTracer() {
+    return monitor;
+  }
+
+  /** Starts off the event thread, since connecting may take a while. */
+  final void start() {
+    new Thread(new BackendStarter(this), "Backend-Starter").start();
+  }
+
+  final void stop() {
+    running = false;
+    if (state != null) {
+      state.disconnect();
+    }
+    if (pool != null) {
+      pool.shutdown();
+    }
+    stopped = true;
+    fireStateChanged();
+  }
+}

@@ -1,0 +1,18 @@
+package app.commands;
+
+import xml.Setter;
+
+/** Adds each command read from a file to the list. */
+final class CommandAdder implements Setter {
+
+  private final CommandListHandler owner;
+
+  CommandAdder(CommandListHandler owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void set(Object input) {
+    owner.list.add((Command) input);
+  }
+}

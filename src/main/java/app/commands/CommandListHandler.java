@@ -1,0 +1,24 @@
+package app.commands;
+
+import xml.ElementHandler;
+
+/** Reads a commands file's root element into a CommandList, in file order. */
+final class CommandListHandler extends ElementHandler {
+
+  final CommandList list;
+
+  CommandListHandler(CommandList list) {
+    this.list = list;
+  }
+
+  @Override
+  public final ElementHandler getChild(String name) {
+    if (name.equals("cmd_2") || name.equals("cmd_6")) {
+      return new CommandParser(name, new CommandAdder(this));
+    }
+    if (name.equals("raw")) {
+      return new CommandBuilder(new CommandAdder(this));
+    }
+    return null;
+  }
+}

@@ -1,0 +1,97 @@
+package app.commands;
+
+import uk.co.wingpath.util.NumericValue;
+import uk.co.wingpath.util.ValueException;
+import uk.co.wingpath.util.ValueType;
+import xml.ElementHandler;
+import xml.Setter;
+import xml.StringElementHandler;
+
+/**
+ * Reads a cmd_2 or cmd_6 element as its command's writeTo() writes it and passes the command to
+ * sink at the end tag.
+ */
+final class CommandParser extends ElementHandler {
+
+  private final String lookupKey;
+  private final Setter sink;
+  String name = "";
+  private final IntHandler slaveId = new IntHandler(0, 255, 1);
+  private final IntHandler address = new IntHandler(0, 65535, 0);
+  private final CountHandler count = new CountHandler();
+  private final StringHandler type = new StringHandler();
+  private final StringHandler radix = new StringHandler();
+  private final StringHandler xValue = new StringHandler();
+
+  /** Keeps comparevalues and the result, which raw commands save alike. */
+  private final CommandBuilder builder = new CommandBuilder(null);
+
+  CommandParser(String lookupKey, Setter sink) {
+    this.lookupKey = lookupKey;
+    this.sink = sink;
+  }
+
+  @Override
+  public final ElementHandler getChild(String name) {
+    boolean read = lookupKey.equals("cmd_2");
+    if (name.equals("name")) {
+      return new StringElementHandler(new NameSetter(this));
+    }
+    if (name.equals("slaveid")) {
+      return slaveId;
+    }
+    if (name.equals("address")) {
+      return address;
+    }
+    if (read && name.equals("count")) {
+      return count;
+    }
+    if (name.equals("result") || read && name.equals("comparevalues")) {
+      return builder.getChild(name);
+    }
+    if (read) {
+      return null;
+    }
+    if (name.equals("type")) {
+      return type;
+    }
+    if (name.equals("radix")) {
+      return radix;
+    }
+    if (name.equals("xvalue")) {
+      return xValue;
+    }
+    return null;
+  }
+
+  @Override
+  public final void endElement(String text) throws ValueException {
+    if (!text.equals("")) {
+      throw new ValueException("Value not allowed");
+    }
+    if (name.equals("")) {
+      throw new ValueException("<name> missing");
+    }
+    if (lookupKey.equals("cmd_2")) {
+      byte[] data = builder.expected == null ? new byte[0] : builder.expected;
+      sink.set(new ReadDiscreteInputsCommand(name, slaveId.value, address.value, count.value,
+          builder.compareValues, builder.error, data));
+      return;
+    }
+    ValueType valueType;
+    long value;
+    try {
+      valueType = ValueType.valueOf(type.value);
+    } catch (IllegalArgumentException e) {
+      throw new ValueException("Bad type: '" + type.value + "'");
+    }
+    try {
+      // writeTo() saves the value in hex whatever its radix.
+      value = Long.parseLong(xValue.value, 16);
+    } catch (NumberFormatException e) {
+      throw new ValueException("Bad value: '" + xValue.value + "'");
+    }
+    sink.set(new WriteRegisterCommand(name, slaveId.value, address.value, valueType,
+        Radix.getRadix(radix.value), new NumericValue(value), builder.error));
+  }
+}

@@ -1,0 +1,16 @@
+package app.commands;
+
+import uk.co.wingpath.util.ValueException;
+import xml.ElementHandler;
+import xml.IntElementHandler;
+
+/** Keeps the count of inputs to read, 1..2000 (the most one function 2 request may ask). */
+final class CountHandler extends ElementHandler {
+
+  int value = 1;
+
+  @Override
+  public final void endElement(String text) throws ValueException {
+    new IntElementHandler(1, 2000, value, new IntegerTargetSetter(this)).endElement(text);
+  }
+}

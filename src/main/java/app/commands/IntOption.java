@@ -1,0 +1,18 @@
+package app.commands;
+
+/** An int setting: the timeout, or the value that a form edits. */
+final class IntOption {
+  Integer value;
+
+  IntOption(int value) {
+    this.value = value;
+  }
+
+  final Integer getValue() {
+    return value;
+  }
+
+  final void setInt(int value) {
+    this.value = value;
+  }
+}

@@ -1,0 +1,21 @@
+package app.commands;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import event.ValueListener;
+import gui.IntField;
+
+/** Edits the slave id; a final value goes to target. */
+final class OutputForm extends JPanel {
+  final IntOption target = new IntOption(1);
+  final IntField field = new IntField(0, 255, 6);
+  final ValueListener listener;
+
+  OutputForm(ValueListener listener) {
+    this.listener = listener;
+    field.addValueListener(new ErrorCheckListener(this));
+    add(new JLabel("Slave ID"));
+    add(field);
+  }
+}

@@ -1,0 +1,112 @@
+package app.commands;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import modbus.Master;
+import modbus.ModbusException;
+import modbus.Tracer;
+import modbus.Transport;
+import xml.XmlWriter;
+
+/** A command that sends a given request (unit id + PDU) and keeps the reply. */
+final class RawCommand implements Command {
+
+  private final String name;
+
+  /** The request: unit id + PDU. */
+  final byte[] sendData;
+
+  /** Whether to compare the reply with the expected data. */
+  final boolean compareValues;
+
+  /** The expected reply, as read back with the command. */
+  private final DataResult initialResult;
+
+  private DataResult result;
+
+  RawCommand(String name, byte[] sendData, boolean compareValues, ModbusException error,
+      byte[] expected) {
+    this.name = name;
+    this.sendData = sendData;
+    this.compareValues = compareValues;
+    initialResult = new DataResult(this, expected, error);
+    result = initialResult;
+  }
+
+  @Override
+  public final int hashCode() {
+    int hash = 3;
+    hash = hash * 29 + name.hashCode();
+    hash = hash * 29 + Arrays.hashCode(sendData);
+    hash = hash * 29 + (compareValues ? 1 : 0);
+    return hash;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (!(obj instanceof RawCommand)) {
+      return false;
+    }
+    RawCommand other = (RawCommand) obj;
+    return other.name.equals(name) && Arrays.equals(other.sendData, sendData)
+        && other.compareValues == compareValues && other.initialResult.equals(initialResult)
+        && other.result.equals(result);
+  }
+
+  @Override
+  public final String toString() {
+    return name;
+  }
+
+  @Override
+  public final String getDescription() {
+    return "Raw Command";
+  }
+
+  @Override
+  public final String getLookupKey() {
+    return "raw";
+  }
+
+  @Override
+  public final void execute(Transport transport, ExecutionContext context) {
+    try {
+      // The model supplies no data here; it only carries the console tracer to the Master.
+      final Tracer console = context.getConnection().getTracer();
+      final MasterSettings base = context.getMasterSettings();
+      final int timeout = base.getTimeout().getValue();
+      final boolean stayConnected = (Boolean) base.getStayConnected().getValue();
+      final boolean keepConnected = (Boolean) base.getKeepConnected().getValue();
+      final boolean logPdus = (Boolean) base.getLogPdus().getValue();
+      final Master master = new Master(new BitFlagSource(false, console), transport,
+          sendData[0] & 0xFF, timeout, stayConnected, keepConnected, logPdus);
+      result = new DataResult(this, master.send(sendData), null);
+    } catch (ModbusException e) {
+      result = new DataResult(this, new byte[0], e);
+    }
+  }
+
+  @Override
+  public final void writeTo(XmlWriter out) throws IOException {
+    out.write("name", name);
+    out.writeData("senddata", sendData);
+    out.write("comparevalues", compareValues);
+    out.startElement("result");
+    out.writeData("data", initialResult.data);
+    if (initialResult.error != null) {
+      SimpleResult.writeException(out, initialResult.error);
+    }
+    out.endElement("result");
+  }
+
+  @Override
+  public final CommandResult getInitialResult() {
+    return initialResult;
+  }
+
+  @Override
+  public final CommandResult getResult() {
+    return result;
+  }
+}

@@ -1,0 +1,21 @@
+package app.commands;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import event.ValueListener;
+import gui.IntField;
+
+/** Edits the address; a final value goes to target. */
+final class RegisterForm extends JPanel {
+  final IntOption target = new IntOption(0);
+  final IntField field = new IntField(0, 65535, 6);
+  final ValueListener listener;
+
+  RegisterForm(ValueListener listener) {
+    this.listener = listener;
+    field.addValueListener(new DisplayErrorListener(this));
+    add(new JLabel("Address"));
+    add(field);
+  }
+}

@@ -1,0 +1,16 @@
+package app.commands;
+
+/** Tells the user that the backend could not start. */
+final class StartFailedNotifier implements Runnable {
+  private final Backend owner;
+
+  StartFailedNotifier(Backend owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    MasterSettings s = owner.settings;
+    owner.statusLine.error("Start failed: cannot connect to " + s.host + ":" + s.port);
+  }
+}

@@ -1,0 +1,19 @@
+package app.commands;
+
+/** Shows the backend's state in the status line. */
+final class StateDisplay implements Runnable {
+  private final Backend owner;
+
+  StateDisplay(Backend owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    MasterSettings s = owner.settings;
+    String text = owner.running
+        ? "Connected to " + s.host + ":" + s.port + " (" + s.transport + ")"
+        : owner.stopped ? "Stopped" : "Starting";
+    owner.statusLine.state.setText(text);
+  }
+}

@@ -1,0 +1,52 @@
+package modbus;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+
+/** Modbus TCP framing over UDP datagrams. */
+public final class UdpTransport extends Transport {
+
+  private final String host;
+  private final int port;
+  private DatagramSocket socket;
+  private InetSocketAddress slave;
+
+  /** Creates one for a slave; it opens on first use. */
+  public UdpTransport(String host, int port) {
+    this.host = host;
+    this.port = port;
+  }
+
+  @Override
+  public void open() throws IOException {
+    if (socket == null) {
+      slave = new InetSocketAddress(host, port);
+      socket = new DatagramSocket();
+    }
+  }
+
+  @Override
+  public void close() {
+    if (socket != null) {
+      socket.close();
+      socket = null;
+    }
+  }
+
+  @Override
+  void write(byte[] frame) throws IOException {
+    socket.send(new DatagramPacket(frame, frame.length, slave));
+  }
+
+  @Override
+  byte[] read(int timeout) throws IOException {
+    socket.setSoTimeout(timeout);
+    // 260 bytes is the largest Modbus TCP frame.
+    final DatagramPacket packet = new DatagramPacket(new byte[260], 260);
+    socket.receive(packet);
+    return Arrays.copyOf(packet.getData(), packet.getLength());
+  }
+}

@@ -1,0 +1,20 @@
+package xml;
+
+import uk.co.wingpath.util.ValueException;
+
+/** Reads "true" or "false" as a Boolean. */
+public final class BooleanElementHandler extends ElementHandler {
+  private final Setter setter;
+
+  public BooleanElementHandler(Setter setter) {
+    this.setter = setter;
+  }
+
+  @Override
+  public void endElement(String text) throws ValueException {
+    if (!text.equals("true") && !text.equals("false")) {
+      throw new ValueException("Must be true or false: '" + text + "'");
+    }
+    setter.set(Boolean.valueOf(text));
+  }
+}

@@ -1,0 +1,17 @@
+package xml;
+
+import uk.co.wingpath.util.ValueException;
+
+/** Reads an element's text as a String. */
+public final class StringElementHandler extends ElementHandler {
+  private final Setter setter;
+
+  public StringElementHandler(Setter setter) {
+    this.setter = setter;
+  }
+
+  @Override
+  public void endElement(String text) throws ValueException {
+    setter.set(text);
+  }
+}
