@@ -9,9 +9,7 @@ import com.ghgande.j2mod.modbus.procimg.SimpleRegister;
 import com.ghgande.j2mod.modbus.slave.ModbusSlave;
 import com.ghgande.j2mod.modbus.slave.ModbusSlaveFactory;
 
-/** Modbus slave standing in for the device. */
 public final class StubSlave {
-
   private final SimpleProcessImage image = new SimpleProcessImage(1);
   private final ModbusSlave tcp;
   private final ModbusSlave udp;
@@ -30,23 +28,15 @@ public final class StubSlave {
     udp.open();
   }
 
-  /** Starts a slave on a port; it listens once this returns. */
   public static StubSlave start(int port) throws ModbusException {
     return new StubSlave(port);
   }
 
-  /** Stops both listeners. */
   public void stop() {
     ModbusSlaveFactory.close(tcp);
     ModbusSlaveFactory.close(udp);
   }
 
-  /** Gives holding register n. */
-  public int register(int n) {
-    return image.getRegister(n).toUnsignedShort();
-  }
-
-  /** Runs a slave on the port in args[0] until killed. */
   public static void main(String[] args) throws ModbusException {
     start(Integer.parseInt(args[0]));
   }

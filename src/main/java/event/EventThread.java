@@ -7,7 +7,6 @@ public final class EventThread {
   private EventThread() {
   }
 
-  /** Asserts that the caller runs on Swing's event thread. */
   public static void check() {
     assert EventQueue.isDispatchThread() : Thread.currentThread().getName();
   }

@@ -6,11 +6,6 @@ import java.util.Arrays;
 
 /** Sends Modbus requests to one slave and moves the data to and from a data source. */
 public final class Master {
-
-  private static final String[] CODES = {
-    null, "illegal function", "illegal data address", "illegal data value", "slave device failure"
-  };
-
   private final DataSource model;
   private final Transport transport;
   private final int slaveId;
@@ -19,7 +14,6 @@ public final class Master {
   private final boolean keepConnected;
   private final boolean logPdus;
 
-  /** Creates one; timeout is in milliseconds. */
   public Master(DataSource model, Transport transport, int slaveId, int timeout,
       boolean stayConnected, boolean keepConnected, boolean logPdus) {
     this.model = model;
@@ -31,29 +25,23 @@ public final class Master {
     this.logPdus = logPdus;
   }
 
-  /** Reads discrete inputs (function 2) into the model, one value 0 or 1 per input. */
   public void readDiscreteInputs(int address, int count) throws ModbusException {
-    final byte[] reply = send(request(2, address, count));
-    if (reply.length != 3 + (count + 7) / 8) {
-      throw fail("Bad response length");
-    }
+    byte[] reply = send(request(2, address, count));
     for (int i = 0; i < count; i++) {
       model.setValue(address + i, reply[3 + i / 8] >> i % 8 & 1);
     }
   }
 
-  /** Writes the model's value at address to a holding register (function 6). */
   public void writeSingleRegister(int address) throws ModbusException {
-    final byte[] request = request(6, address, (int) model.getValue(address));
+    byte[] request = request(6, address, (int) model.getValue(address));
     if (!Arrays.equals(send(request), request)) {
       throw fail("Response does not echo the request");
     }
   }
 
-  /** Sends a request (unit id + PDU) and gives the response (unit id + PDU). */
   public byte[] send(byte[] request) throws ModbusException {
     trace("> ", request);
-    final byte[] reply;
+    byte[] reply;
     try {
       reply = transport.transact(request, timeout);
     } catch (SocketTimeoutException e) {
@@ -70,20 +58,16 @@ public final class Master {
       throw fail("Unexpected response");
     }
     if (reply[1] < 0) {
-      final int code = reply[2] & 0xFF;
-      throw fail("Exception response: "
-          + (code > 0 && code < CODES.length ? CODES[code] + " (" + code + ")" : code));
+      throw fail("Exception response: code " + (reply[2] & 0xFF));
     }
     return reply;
   }
 
-  /** Builds a request with two 16-bit fields. */
   private byte[] request(int function, int address, int value) {
     return new byte[] {(byte) slaveId, (byte) function, (byte) (address >> 8), (byte) address,
         (byte) (value >> 8), (byte) value};
   }
 
-  /** Closes the transport unless stayConnected and gives the exception to throw. */
   private ModbusException fail(String message) {
     if (!stayConnected) {
       transport.close();
@@ -91,11 +75,10 @@ public final class Master {
     return new ModbusException(message);
   }
 
-  /** Traces a frame in hex when PDUs are logged. */
   private void trace(String prefix, byte[] frame) {
-    final Tracer tracer = model.getTracer();
+    Tracer tracer = model.getTracer();
     if (logPdus && tracer != null) {
-      final StringBuilder line = new StringBuilder(prefix);
+      StringBuilder line = new StringBuilder(prefix);
       for (int i = 0; i < frame.length; i++) {
         line.append(i > 0 ? " " : "").append(String.format("%02X", frame[i] & 0xFF));
       }

@@ -6,12 +6,10 @@ import java.net.Socket;
 
 /** Modbus TCP over a stream socket. */
 public final class TcpTransport extends Transport {
-
   private final String host;
   private final int port;
   private Socket socket;
 
-  /** Creates one for a slave; it connects on first use. */
   public TcpTransport(String host, int port) {
     this.host = host;
     this.port = port;
@@ -44,11 +42,11 @@ public final class TcpTransport extends Transport {
   @Override
   byte[] read(int timeout) throws IOException {
     socket.setSoTimeout(timeout);
-    final DataInputStream in = new DataInputStream(socket.getInputStream());
-    final byte[] header = new byte[6];
+    DataInputStream in = new DataInputStream(socket.getInputStream());
+    byte[] header = new byte[6];
     in.readFully(header);
     // The header's length field says how many bytes follow it.
-    final byte[] frame = new byte[6 + word(header, 4)];
+    byte[] frame = new byte[6 + word(header, 4)];
     System.arraycopy(header, 0, frame, 0, 6);
     in.readFully(frame, 6, frame.length - 6);
     return frame;

@@ -5,26 +5,21 @@ import java.util.Arrays;
 
 /** Carries requests (unit id + PDU) to a slave inside a Modbus TCP (MBAP) header. */
 public abstract class Transport {
-
   private int transactionId;
 
-  /** Opens the connection; does nothing if it is open. */
   public abstract void open() throws IOException;
 
-  /** Closes the connection; does nothing if it is closed. */
   public abstract void close();
 
-  /** Sends one whole frame. */
   abstract void write(byte[] frame) throws IOException;
 
-  /** Receives one whole frame, waiting at most timeout milliseconds. */
   abstract byte[] read(int timeout) throws IOException;
 
   /** Sends a request and gives the response (unit id + PDU), opening the connection first. */
   public final byte[] transact(byte[] request, int timeout) throws IOException {
     open();
     transactionId = (transactionId + 1) & 0xFFFF;
-    final byte[] frame = new byte[6 + request.length];
+    byte[] frame = new byte[6 + request.length];
     frame[0] = (byte) (transactionId >> 8);
     frame[1] = (byte) transactionId;
     frame[4] = (byte) (request.length >> 8);
@@ -32,7 +27,7 @@ public abstract class Transport {
     System.arraycopy(request, 0, frame, 6, request.length);
     write(frame);
     while (true) {
-      final byte[] reply = read(timeout);
+      byte[] reply = read(timeout);
       if (reply.length < 8 || word(reply, 2) != 0 || word(reply, 4) != reply.length - 6) {
         throw new IOException("Bad MBAP header");
       }
@@ -43,7 +38,6 @@ public abstract class Transport {
     }
   }
 
-  /** Gives the big-endian 16-bit word at an offset. */
   static int word(byte[] data, int offset) {
     return (data[offset] & 0xFF) << 8 | data[offset + 1] & 0xFF;
   }

@@ -8,13 +8,11 @@ import java.util.Arrays;
 
 /** Modbus TCP framing over UDP datagrams. */
 public final class UdpTransport extends Transport {
-
   private final String host;
   private final int port;
   private DatagramSocket socket;
   private InetSocketAddress slave;
 
-  /** Creates one for a slave; it opens on first use. */
   public UdpTransport(String host, int port) {
     this.host = host;
     this.port = port;
@@ -45,7 +43,7 @@ public final class UdpTransport extends Transport {
   byte[] read(int timeout) throws IOException {
     socket.setSoTimeout(timeout);
     // 260 bytes is the largest Modbus TCP frame.
-    final DatagramPacket packet = new DatagramPacket(new byte[260], 260);
+    DatagramPacket packet = new DatagramPacket(new byte[260], 260);
     socket.receive(packet);
     return Arrays.copyOf(packet.getData(), packet.getLength());
   }

@@ -2,7 +2,6 @@ package xml;
 
 import uk.co.wingpath.util.ValueException;
 
-/** Reads an element's text as a String. */
 public final class StringElementHandler extends ElementHandler {
   private final Setter setter;
 

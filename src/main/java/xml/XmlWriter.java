@@ -27,20 +27,12 @@ public final class XmlWriter {
     out.write("</" + tag + ">\n");
   }
 
-  public void write(String tag, String text) throws IOException {
+  /** Writes a String, int or boolean as the element's text. */
+  public void write(String tag, Object value) throws IOException {
     indent();
-    out.write("<" + tag + ">" + escape(text) + "</" + tag + ">\n");
+    out.write("<" + tag + ">" + escape(String.valueOf(value)) + "</" + tag + ">\n");
   }
 
-  public void write(String tag, int value) throws IOException {
-    write(tag, Integer.toString(value));
-  }
-
-  public void write(String tag, boolean value) throws IOException {
-    write(tag, Boolean.toString(value));
-  }
-
-  /** Writes value's element around what it writes of itself. */
   public void write(String tag, Storable value) throws IOException {
     startElement(tag);
     value.writeTo(this);
@@ -51,7 +43,6 @@ public final class XmlWriter {
     write(tag, value.toString(radix));
   }
 
-  /** Writes bytes as BytesElementHandler reads them: two hex digits each, split by spaces. */
   public void writeData(String tag, byte[] data) throws IOException {
     StringBuilder text = new StringBuilder();
     for (byte b : data) {

@@ -16,7 +16,6 @@ final class Backend {
   ThreadPool pool;
   final Connector connector;
   final Thread.UncaughtExceptionHandler exceptionHandler;
-  /** Runs tasks on Swing's event thread. */
   final Executor eventExecutor;
   final ExecutionContext context;
   final StatusLine statusLine;
@@ -40,21 +39,18 @@ final class Backend {
     connector = new Connector(this);
   }
 
-  /** Shows the new state on the event thread. */
   final void fireStateChanged() {
     eventExecutor.execute(new StateDisplay(this));
   }
 
-  /** Tells all the views of the commands, on the event thread, that results may have changed. */
   final void all() {
-    eventExecutor.execute(new ChangeNotifier(commands));
+    fireStateChanged();
   }
 
   final void changeState(Connection state) {
     this.state = state;
   }
 
-  /** Takes a new transport, closing the one it replaces. */
   final void transport(Transport transport) {
     if (this.transport != null) {
       this.transport.close();

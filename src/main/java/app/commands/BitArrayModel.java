@@ -2,9 +2,7 @@ package app.commands;
 
 import modbus.DataSource;
 
-/** Receives read inputs, one byte (0 or 1) per input at data[address - first address]. */
 final class BitArrayModel extends DataSource {
-
   private final int address;
   private final byte[] data;
 

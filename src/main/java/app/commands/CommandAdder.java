@@ -2,9 +2,7 @@ package app.commands;
 
 import xml.Setter;
 
-/** Adds each command read from a file to the list. */
 final class CommandAdder implements Setter {
-
   private final CommandListHandler owner;
 
   CommandAdder(CommandListHandler owner) {

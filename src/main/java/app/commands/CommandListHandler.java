@@ -2,9 +2,7 @@ package app.commands;
 
 import xml.ElementHandler;
 
-/** Reads a commands file's root element into a CommandList, in file order. */
 final class CommandListHandler extends ElementHandler {
-
   final CommandList list;
 
   CommandListHandler(CommandList list) {

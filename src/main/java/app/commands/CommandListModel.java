@@ -3,9 +3,7 @@ package app.commands;
 import javax.swing.ListModel;
 import javax.swing.event.ListDataListener;
 
-/** A ListModel view of a CommandList. */
 final class CommandListModel implements ListModel {
-
   private final CommandList list;
 
   CommandListModel(CommandList list) {

@@ -1,19 +1,30 @@
 package app.commands;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.ListSelectionModel;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+import event.ValueEvent;
+import event.ValueListener;
 
 import gui.IntField;
 
-/** The command list, and the selected command's name and editor. */
-final class CommandPanel extends JPanel {
+/**
+ * The command list, and the selected command's name and editor. It hears the user pick a row, type
+ * or commit a name, and commit a value in the editor.
+ */
+final class CommandPanel extends JPanel
+    implements ListSelectionListener, DocumentListener, ActionListener, ValueListener {
   final CommandList commands;
   final StatusLine status;
   /** The selected command, or null. */
@@ -21,8 +32,7 @@ final class CommandPanel extends JPanel {
   final JTable table;
   final JTextField nameField = new JTextField(20);
   final NameValidator validator = new NameValidator(this);
-  final EditorPanel editor;
-  /** True while refresh() fills the view, which is no edit of the user's. */
+  final EditorPanel editor = new EditorPanel(this);
   boolean refreshing;
 
   CommandPanel(CommandList commands, StatusLine status) {
@@ -30,17 +40,12 @@ final class CommandPanel extends JPanel {
     this.commands = commands;
     this.status = status;
     table = new JTable(commands.createTableModel());
-    table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
-    NameFieldListener names = new NameFieldListener(this);
-    nameField.getDocument().addDocumentListener(names);
-    nameField.addActionListener(names);
-    editor = new EditorPanel(new EditListener(this));
-    JPanel name = new JPanel(new FlowLayout(FlowLayout.LEFT));
-    name.add(new JLabel("Name"));
-    name.add(nameField);
+    table.getSelectionModel().addListSelectionListener(this);
+    nameField.getDocument().addDocumentListener(this);
+    nameField.addActionListener(this);
     JPanel south = new JPanel(new BorderLayout());
-    south.add(name, BorderLayout.NORTH);
+    south.add(new JLabel("Name"), BorderLayout.WEST);
+    south.add(nameField, BorderLayout.CENTER);
     south.add(editor, BorderLayout.SOUTH);
     add(new JScrollPane(table), BorderLayout.CENTER);
     add(south, BorderLayout.SOUTH);
@@ -48,19 +53,13 @@ final class CommandPanel extends JPanel {
     refresh();
   }
 
-  /** Shows the selected command. */
   final void refresh() {
     command = (Command) commands.selection.getValue();
     refreshing = true;
     table.clearSelection();
     nameField.setText(command == null ? "" : command.toString());
-    nameField.setEnabled(command != null);
-    editor.output.field.setEnabled(!(command instanceof RawCommand) && command != null);
-    editor.register.field.setEnabled(!(command instanceof RawCommand) && command != null);
-    editor.input.field.setEnabled(command instanceof ReadDiscreteInputsCommand);
     if (command != null) {
-      int i = commands.indexOf(command);
-      table.setRowSelectionInterval(i, i);
+      table.setRowSelectionInterval(commands.indexOf(command), commands.indexOf(command));
     }
     if (command instanceof ReadDiscreteInputsCommand) {
       ReadDiscreteInputsCommand c = (ReadDiscreteInputsCommand) command;
@@ -75,43 +74,72 @@ final class CommandPanel extends JPanel {
     refreshing = false;
   }
 
+  @Override
+  public final void valueChanged(ListSelectionEvent e) {
+    int row = table.getSelectedRow();
+    if (!refreshing && !e.getValueIsAdjusting() && row >= 0) {
+      commands.selection.setValue(commands.get(row));
+    }
+  }
+
+  @Override
+  public final void insertUpdate(DocumentEvent e) {
+    changedUpdate(e);
+  }
+
+  @Override
+  public final void removeUpdate(DocumentEvent e) {
+    changedUpdate(e);
+  }
+
+  @Override
+  public final void changedUpdate(DocumentEvent e) {
+    if (!refreshing && command != null) {
+      validator.validate(nameField.getText(), false);
+    }
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    String text = nameField.getText();
+    // The validator accepts a commit unchecked, so the text is checked first.
+    if (command != null && validator.validate(text, false) != null) {
+      nameChanged(true, validator.validate(text, true));
+    }
+  }
+
+  @Override
+  public final void valueChanged(ValueEvent e) {
+    if (!e.isAdjusting() && !refreshing && command != null) {
+      apply(command.toString());
+    }
+  }
+
   private static void show(IntField field, IntOption target, int value) {
     field.setValue(value);
     target.setInt(value);
   }
 
-  /**
-   * Hears of the name being edited.
-   *
-   * @param commit true when the name is committed, false while it is typed.
-   * @param name the name.
-   */
   final void nameChanged(boolean commit, String name) {
     if (commit) {
       apply(name);
     } else {
-      // An error shown for an earlier keystroke no longer holds.
       status.clear();
     }
   }
 
-  /** Replaces the selected command with one of this name and the editor's values. */
   final void apply(String name) {
     int slaveId = editor.output.target.getValue();
     int address = editor.register.target.getValue();
     int count = editor.input.target.getValue();
-    boolean same = name.equals(command.toString());
     Command replacement;
     if (command instanceof ReadDiscreteInputsCommand) {
       ReadDiscreteInputsCommand c = (ReadDiscreteInputsCommand) command;
-      same = same && slaveId == c.getSlaveId() && address == c.getAddress()
-          && count == c.getCount();
       DataResult initial = c.getInitialData();
       replacement = new ReadDiscreteInputsCommand(name, slaveId, address, count, c.compareValues,
           initial.error, initial.data);
     } else if (command instanceof WriteRegisterCommand) {
       WriteRegisterCommand c = (WriteRegisterCommand) command;
-      same = same && slaveId == c.getSlaveId() && address == c.getAddress();
       replacement = new WriteRegisterCommand(name, slaveId, address, c.getType(), c.getRadix(),
           c.getXValue(), c.getInitialResult().getError());
     } else {
@@ -119,9 +147,6 @@ final class CommandPanel extends JPanel {
       DataResult initial = (DataResult) c.getInitialResult();
       replacement = new RawCommand(name, c.sendData, c.compareValues, initial.error, initial.data);
     }
-    // Leaving a field commits it even when unchanged, and that must not drop the latest result.
-    if (!same) {
-      commands.replace(command, replacement);
-    }
+    commands.replace(command, replacement);
   }
 }

@@ -12,7 +12,6 @@ import xml.StringElementHandler;
  * sink at the end tag.
  */
 final class CommandParser extends ElementHandler {
-
   private final String lookupKey;
   private final Setter sink;
   String name = "";
@@ -23,7 +22,6 @@ final class CommandParser extends ElementHandler {
   private final StringHandler radix = new StringHandler();
   private final StringHandler xValue = new StringHandler();
 
-  /** Keeps comparevalues and the result, which raw commands save alike. */
   private final CommandBuilder builder = new CommandBuilder(null);
 
   CommandParser(String lookupKey, Setter sink) {
@@ -33,33 +31,18 @@ final class CommandParser extends ElementHandler {
 
   @Override
   public final ElementHandler getChild(String name) {
-    boolean read = lookupKey.equals("cmd_2");
     if (name.equals("name")) {
       return new StringElementHandler(new NameSetter(this));
     }
-    if (name.equals("slaveid")) {
-      return slaveId;
-    }
-    if (name.equals("address")) {
-      return address;
-    }
-    if (read && name.equals("count")) {
-      return count;
-    }
-    if (name.equals("result") || read && name.equals("comparevalues")) {
+    if (name.equals("result") || name.equals("comparevalues")) {
       return builder.getChild(name);
     }
-    if (read) {
-      return null;
-    }
-    if (name.equals("type")) {
-      return type;
-    }
-    if (name.equals("radix")) {
-      return radix;
-    }
-    if (name.equals("xvalue")) {
-      return xValue;
+    ElementHandler[] handlers = {slaveId, address, count, type, radix, xValue};
+    String[] names = {"slaveid", "address", "count", "type", "radix", "xvalue"};
+    for (int i = 0; i < names.length; i++) {
+      if (names[i].equals(name)) {
+        return handlers[i];
+      }
     }
     return null;
   }

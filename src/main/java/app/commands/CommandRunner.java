@@ -2,7 +2,6 @@ package app.commands;
 
 import uk.co.wingpath.util.ValueException;
 
-/** Runs a command on the backend's pool, then has its result shown. */
 final class CommandRunner implements Runnable {
   private final Backend owner;
   private final Command command;

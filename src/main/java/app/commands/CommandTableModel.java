@@ -9,7 +9,6 @@ import javax.swing.table.AbstractTableModel;
  * row events, not table data changes, so the table keeps its selection.
  */
 final class CommandTableModel extends AbstractTableModel implements ListDataListener {
-
   private static final String[] COLUMNS = {"Name", "Function"};
 
   private final CommandList list;

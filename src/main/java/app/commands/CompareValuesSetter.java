@@ -3,7 +3,6 @@ package app.commands;
 import xml.Setter;
 
 final class CompareValuesSetter implements Setter {
-
   private final CommandBuilder owner;
 
   CompareValuesSetter(CommandBuilder owner) {

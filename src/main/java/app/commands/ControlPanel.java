@@ -5,10 +5,8 @@ import java.io.File;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-/** The buttons that act on the backend and the command list. */
 final class ControlPanel extends JPanel {
   final Backend backend;
-  /** The commands file that Save writes. */
   final File file;
 
   ControlPanel(Backend backend, File file) {

@@ -4,9 +4,7 @@ import uk.co.wingpath.util.ValueException;
 import xml.ElementHandler;
 import xml.IntElementHandler;
 
-/** Keeps the count of inputs to read, 1..2000 (the most one function 2 request may ask). */
 final class CountHandler extends ElementHandler {
-
   int value = 1;
 
   @Override

@@ -9,8 +9,6 @@ import modbus.ModbusException;
 
 /** Data received by a command (or expected of it), with the error if any. */
 final class DataResult implements CommandResult {
-
-  /** The command, which labels the compared bytes; not part of equality. */
   private final Command command;
   final byte[] data;
   final ModbusException error;

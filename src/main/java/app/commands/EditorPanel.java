@@ -4,9 +4,7 @@ import javax.swing.JPanel;
 
 import event.ValueListener;
 
-/** Edits the selected command's slave id, address and count. */
 final class EditorPanel extends JPanel {
-  /** Hears every change of the three forms. */
   final ValueListener listener;
   final OutputForm output;
   final RegisterForm register;

@@ -3,7 +3,6 @@ package app.commands;
 import java.awt.EventQueue;
 import java.util.concurrent.Executor;
 
-/** Runs tasks on Swing's event thread. */
 final class EventThreadExecutor implements Executor {
   @Override
   public final void execute(Runnable task) {

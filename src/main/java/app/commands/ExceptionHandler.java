@@ -5,9 +5,7 @@ import uk.co.wingpath.util.ValueException;
 import xml.ElementHandler;
 import xml.Setter;
 
-/** Reads an exception element's message into a ModbusException. */
 final class ExceptionHandler extends ElementHandler {
-
   private final Setter setter;
 
   ExceptionHandler(Setter setter) {

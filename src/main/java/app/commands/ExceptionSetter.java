@@ -4,7 +4,6 @@ import modbus.ModbusException;
 import xml.Setter;
 
 final class ExceptionSetter implements Setter {
-
   private final StatusFieldEditor owner;
 
   ExceptionSetter(StatusFieldEditor owner) {

@@ -1,6 +1,5 @@
 package app.commands;
 
-/** What a running command needs of the program. */
 final class ExecutionContext {
   private final Backend owner;
 

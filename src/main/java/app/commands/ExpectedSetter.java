@@ -3,7 +3,6 @@ package app.commands;
 import xml.Setter;
 
 final class ExpectedSetter implements Setter {
-
   private final ResultHandler owner;
 
   ExpectedSetter(ResultHandler owner) {

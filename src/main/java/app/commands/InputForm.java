@@ -6,7 +6,6 @@ import javax.swing.JPanel;
 import event.ValueListener;
 import gui.IntField;
 
-/** Edits the count of inputs; a final value goes to target. */
 final class InputForm extends JPanel {
   final IntOption target = new IntOption(1);
   final IntField field = new IntField(1, 2000, 6);

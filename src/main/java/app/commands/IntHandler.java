@@ -4,9 +4,7 @@ import uk.co.wingpath.util.ValueException;
 import xml.ElementHandler;
 import xml.IntElementHandler;
 
-/** Keeps the int in min..max that its element holds; the default until the element is read. */
 final class IntHandler extends ElementHandler {
-
   private final int min;
   private final int max;
   int value;

@@ -1,6 +1,5 @@
 package app.commands;
 
-/** An int setting: the timeout, or the value that a form edits. */
 final class IntOption {
   Integer value;
 

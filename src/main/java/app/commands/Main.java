@@ -15,7 +15,6 @@ import xml.XmlReader;
 /** Starts the program: SETTINGS.xml COMMANDS.xml [COMMAND]. */
 public final class Main implements Runnable {
   private final MasterSettings settings;
-  /** The commands file, read if it exists and written by Save. */
   private final File file;
 
   private Main(MasterSettings settings, File file) {
@@ -24,20 +23,17 @@ public final class Main implements Runnable {
   }
 
   public static void main(String[] args) {
-    if (args.length < 2 || args.length > 3) {
-      System.err.println("Usage: java -jar program.jar SETTINGS.xml COMMANDS.xml [COMMAND]");
-      System.exit(2);
-    }
     MasterSettings settings = new MasterSettings();
     try {
+      if (args.length < 2) {
+        throw new ValueException("Usage: SETTINGS.xml COMMANDS.xml [COMMAND]");
+      }
       XmlReader.read(new File(args[0]), "settings", new SettingsHandler(settings));
     } catch (IOException | ValueException e) {
-      System.err.println("Cannot read settings: " + e.getMessage());
+      System.err.println(e.getMessage());
       System.exit(1);
     }
-    if (args.length == 3) {
-      settings.getOptions().target = args[2];
-    }
+    settings.getOptions().target = args.length > 2 ? args[2] : null;
     // The command list and the window belong to the event thread.
     EventQueue.invokeLater(new Main(settings, new File(args[1])));
   }
@@ -45,13 +41,13 @@ public final class Main implements Runnable {
   @Override
   public final void run() {
     CommandList commands = new CommandList();
-    if (file.exists()) {
-      try {
+    try {
+      if (file.exists()) {
         XmlReader.read(file, "commands", commands.createEditor());
-      } catch (IOException | ValueException e) {
-        System.err.println("Cannot read commands: " + e.getMessage());
-        System.exit(1);
       }
+    } catch (IOException | ValueException e) {
+      System.err.println(e.getMessage());
+      System.exit(1);
     }
     String target = settings.getOptions().getTarget();
     if (target != null && commands.findByName(target) != null) {
@@ -67,8 +63,7 @@ public final class Main implements Runnable {
     tabs.add("Variables", new VariablePanel());
     JFrame frame = new JFrame("Modbus Master");
     frame.add(new ControlPanel(backend, file), BorderLayout.NORTH);
-    frame.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new CommandPanel(commands, status), tabs),
-        BorderLayout.CENTER);
+    frame.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new CommandPanel(commands, status), tabs));
     frame.add(status, BorderLayout.SOUTH);
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.pack();

@@ -5,16 +5,13 @@ import uk.co.wingpath.util.Variable;
 
 /** How the master reaches its slave. */
 final class MasterSettings {
-  /** "tcp" or "udp". */
   String transport = "tcp";
   String host = "localhost";
   int port = 502;
   boolean useNetwork = true;
   /** Always null: this build has no serial ports. */
   Object serialSettings;
-  /** Milliseconds to wait for a response. */
   final IntOption timeout = new IntOption(1000);
-  /** Whether requests and responses are logged. */
   final Variable option = new SimpleVariable(false);
   // A failed connection is closed, so the next request opens a fresh one.
   private final Variable stayConnected = new SimpleVariable(false);

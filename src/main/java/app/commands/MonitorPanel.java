@@ -18,7 +18,6 @@ import modbus.Tracer;
 final class MonitorPanel extends JPanel
     implements Tracer, Runnable, Thread.UncaughtExceptionHandler {
   final JTextArea textArea = new JTextArea(20, 60);
-  /** The log's lines; any thread may add to it. */
   final List<String> entries = Collections.synchronizedList(new ArrayList<String>());
   private final JLabel count = new JLabel();
 
@@ -51,10 +50,7 @@ final class MonitorPanel extends JPanel
   }
 
   final void report(Throwable e) {
-    // A table cell edit can only throw unchecked exceptions, so its reason travels as the cause.
-    Throwable reason = e instanceof IllegalStateException && e.getCause() != null
-        ? e.getCause() : e;
-    trace("Error: " + reason.getMessage());
+    trace("Error: " + e.getMessage());
   }
 
   @Override

@@ -6,7 +6,6 @@ import javax.swing.JPanel;
 import event.ValueListener;
 import gui.IntField;
 
-/** Edits the slave id; a final value goes to target. */
 final class OutputForm extends JPanel {
   final IntOption target = new IntOption(1);
   final IntField field = new IntField(0, 255, 6);

@@ -11,16 +11,12 @@ import xml.XmlWriter;
 
 /** A command that sends a given request (unit id + PDU) and keeps the reply. */
 final class RawCommand implements Command {
-
   private final String name;
 
-  /** The request: unit id + PDU. */
-  final byte[] sendData;
+  byte[] sendData;
 
-  /** Whether to compare the reply with the expected data. */
-  final boolean compareValues;
+  boolean compareValues;
 
-  /** The expected reply, as read back with the command. */
   private final DataResult initialResult;
 
   private DataResult result;
@@ -73,13 +69,13 @@ final class RawCommand implements Command {
   public final void execute(Transport transport, ExecutionContext context) {
     try {
       // The model supplies no data here; it only carries the console tracer to the Master.
-      final Tracer console = context.getConnection().getTracer();
-      final MasterSettings base = context.getMasterSettings();
-      final int timeout = base.getTimeout().getValue();
-      final boolean stayConnected = (Boolean) base.getStayConnected().getValue();
-      final boolean keepConnected = (Boolean) base.getKeepConnected().getValue();
-      final boolean logPdus = (Boolean) base.getLogPdus().getValue();
-      final Master master = new Master(new BitFlagSource(false, console), transport,
+      Tracer console = context.getConnection().getTracer();
+      MasterSettings base = context.getMasterSettings();
+      int timeout = base.getTimeout().getValue();
+      boolean stayConnected = (Boolean) base.getStayConnected().getValue();
+      boolean keepConnected = (Boolean) base.getKeepConnected().getValue();
+      boolean logPdus = (Boolean) base.getLogPdus().getValue();
+      Master master = new Master(new BitFlagSource(false, console), transport,
           sendData[0] & 0xFF, timeout, stayConnected, keepConnected, logPdus);
       result = new DataResult(this, master.send(sendData), null);
     } catch (ModbusException e) {

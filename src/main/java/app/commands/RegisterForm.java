@@ -6,7 +6,6 @@ import javax.swing.JPanel;
 import event.ValueListener;
 import gui.IntField;
 
-/** Edits the address; a final value goes to target. */
 final class RegisterForm extends JPanel {
   final IntOption target = new IntOption(0);
   final IntField field = new IntField(0, 65535, 6);

@@ -3,9 +3,7 @@ package app.commands;
 import xml.BytesElementHandler;
 import xml.ElementHandler;
 
-/** Reads a command's result element (expected data and error) into its builder. */
 final class ResultHandler extends ElementHandler {
-
   final CommandBuilder builder;
 
   ResultHandler(CommandBuilder builder) {

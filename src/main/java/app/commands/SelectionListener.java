@@ -5,10 +5,8 @@ import event.ValueListener;
 
 /** Keeps a CommandList's selectedIndex on the selected command's position. */
 final class SelectionListener implements ValueListener {
-
   private final CommandList owner;
 
-  /** The latest command selected. */
   private Command selected;
 
   SelectionListener(CommandList owner) {

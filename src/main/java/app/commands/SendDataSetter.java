@@ -3,7 +3,6 @@ package app.commands;
 import xml.Setter;
 
 final class SendDataSetter implements Setter {
-
   private final CommandBuilder owner;
 
   SendDataSetter(CommandBuilder owner) {

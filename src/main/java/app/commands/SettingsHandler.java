@@ -4,7 +4,6 @@ import xml.BooleanElementHandler;
 import xml.ElementHandler;
 import xml.IntElementHandler;
 
-/** Reads a settings file's root element into the settings. */
 final class SettingsHandler extends ElementHandler {
   final MasterSettings settings;
 

@@ -11,7 +11,6 @@ import xml.XmlWriter;
 
 /** A result that is only an error or none. */
 final class SimpleResult implements CommandResult, Storable {
-
   static final SimpleResult OK = new SimpleResult(null);
 
   private final ModbusException error;
@@ -57,7 +56,6 @@ final class SimpleResult implements CommandResult, Storable {
     out.write("exception", e.getMessage());
   }
 
-  /** @return a handler that reads an exception element back into a ModbusException. */
   static ElementHandler createHandler(Setter setter) {
     return new ExceptionHandler(setter);
   }

@@ -1,6 +1,5 @@
 package app.commands;
 
-/** Tells the user that the backend could not start. */
 final class StartFailedNotifier implements Runnable {
   private final Backend owner;
 

@@ -1,6 +1,6 @@
 package app.commands;
 
-/** Shows the backend's state in the status line. */
+/** Shows the backend's state in the status line, and the results of its commands. */
 final class StateDisplay implements Runnable {
   private final Backend owner;
 
@@ -15,5 +15,6 @@ final class StateDisplay implements Runnable {
         ? "Connected to " + s.host + ":" + s.port + " (" + s.transport + ")"
         : owner.stopped ? "Stopped" : "Starting";
     owner.statusLine.state.setText(text);
+    owner.commands.notifyChanged();
   }
 }

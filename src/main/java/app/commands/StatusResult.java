@@ -2,9 +2,7 @@ package app.commands;
 
 import modbus.ModbusException;
 
-/** A status byte and the error if any. */
 final class StatusResult implements CommandResult {
-
   int status;
   ModbusException error;
 

@@ -3,7 +3,6 @@ package app.commands;
 import xml.Setter;
 
 final class StatusSetter implements Setter {
-
   private final StatusFieldEditor owner;
 
   StatusSetter(StatusFieldEditor owner) {

@@ -2,9 +2,7 @@ package app.commands;
 
 import xml.ElementHandler;
 
-/** Keeps the text of its element; "" until the element is read. */
 final class StringHandler extends ElementHandler {
-
   String value = "";
 
   @Override

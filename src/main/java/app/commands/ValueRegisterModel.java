@@ -4,9 +4,7 @@ import modbus.DataSource;
 import modbus.Tracer;
 import uk.co.wingpath.util.NumericValue;
 
-/** Supplies one value to write to a register. */
 final class ValueRegisterModel extends DataSource {
-
   private final NumericValue value;
 
   ValueRegisterModel(NumericValue value, Tracer tracer) {

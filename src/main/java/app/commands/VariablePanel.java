@@ -12,7 +12,6 @@ import event.ValueListener;
 /** A table of the variables, whose names and values can be edited. */
 final class VariablePanel extends JPanel implements ValueListener {
   final Variables variables = new Variables();
-  /** Hears of each edit. */
   final ValueListener listener = this;
   boolean editable = true;
   boolean enabled = true;

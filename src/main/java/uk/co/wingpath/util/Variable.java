@@ -2,7 +2,6 @@ package uk.co.wingpath.util;
 
 import event.ValueListener;
 
-/** A value that tells its listeners when it changes. */
 public interface Variable {
   Object getValue();
 
