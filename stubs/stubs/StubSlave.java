@@ -19,7 +19,6 @@ public final class StubSlave {
       image.addDigitalIn(new SimpleDigitalIn(i % 3 == 0));
       image.addRegister(new SimpleRegister(0));
     }
-    // j2mod keeps one slave per type and port, so TCP and UDP can share the port number.
     tcp = ModbusSlaveFactory.createTCPSlave(port, 4);
     udp = ModbusSlaveFactory.createUDPSlave(port);
     tcp.addProcessImage(1, image);

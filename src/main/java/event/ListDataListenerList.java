@@ -5,7 +5,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
-/** The listeners of one list, told of changed, added and removed intervals. */
 public final class ListDataListenerList {
   private final CopyOnWriteArrayList<ListDataListener> listeners = new CopyOnWriteArrayList<>();
 

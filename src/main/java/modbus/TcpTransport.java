@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.Socket;
 
-/** Modbus TCP over a stream socket. */
 public final class TcpTransport extends Transport {
   private final String host;
   private final int port;
@@ -28,7 +27,7 @@ public final class TcpTransport extends Transport {
       try {
         socket.close();
       } catch (IOException e) {
-        // The socket is dropped either way.
+        // Dropped either way.
       }
       socket = null;
     }

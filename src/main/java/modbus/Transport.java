@@ -1,6 +1,7 @@
 package modbus;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /** Carries requests (unit id + PDU) to a slave inside a Modbus TCP (MBAP) header. */
@@ -19,13 +20,8 @@ public abstract class Transport {
   public final byte[] transact(byte[] request, int timeout) throws IOException {
     open();
     transactionId = (transactionId + 1) & 0xFFFF;
-    byte[] frame = new byte[6 + request.length];
-    frame[0] = (byte) (transactionId >> 8);
-    frame[1] = (byte) transactionId;
-    frame[4] = (byte) (request.length >> 8);
-    frame[5] = (byte) request.length;
-    System.arraycopy(request, 0, frame, 6, request.length);
-    write(frame);
+    write(ByteBuffer.allocate(6 + request.length).putShort((short) transactionId)
+        .putShort((short) 0).putShort((short) request.length).put(request).array());
     while (true) {
       byte[] reply = read(timeout);
       if (reply.length < 8 || word(reply, 2) != 0 || word(reply, 4) != reply.length - 6) {

@@ -6,7 +6,6 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 
-/** Modbus TCP framing over UDP datagrams. */
 public final class UdpTransport extends Transport {
   private final String host;
   private final int port;
@@ -42,7 +41,6 @@ public final class UdpTransport extends Transport {
   @Override
   byte[] read(int timeout) throws IOException {
     socket.setSoTimeout(timeout);
-    // 260 bytes is the largest Modbus TCP frame.
     DatagramPacket packet = new DatagramPacket(new byte[260], 260);
     socket.receive(packet);
     return Arrays.copyOf(packet.getData(), packet.getLength());

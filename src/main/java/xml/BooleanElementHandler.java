@@ -2,7 +2,6 @@ package xml;
 
 import uk.co.wingpath.util.ValueException;
 
-/** Reads "true" or "false" as a Boolean. */
 public final class BooleanElementHandler extends ElementHandler {
   private final Setter setter;
 

@@ -18,13 +18,9 @@ public final class IntElementHandler extends ElementHandler {
 
   @Override
   public void endElement(String text) throws ValueException {
-    if (text.isEmpty()) {
-      setter.set(value);
-      return;
-    }
-    long n;
+    long n = value;
     try {
-      n = Long.parseLong(text);
+      n = text.isEmpty() ? n : Long.parseLong(text);
     } catch (NumberFormatException e) {
       throw new ValueException("Not a whole number: '" + text + "'");
     }

@@ -33,8 +33,7 @@ public final class XmlReader extends DefaultHandler {
     } catch (SAXException e) {
       // A handler's ValueException travels through the parser inside a SAXException.
       String message = e.getException() != null ? e.getException().getMessage() : e.getMessage();
-      int line = reader.locator == null ? 0 : reader.locator.getLineNumber();
-      throw new ValueException(file + ": line " + line + ": " + message);
+      throw new ValueException(file + ": line " + reader.locator.getLineNumber() + ": " + message);
     } catch (javax.xml.parsers.ParserConfigurationException e) {
       throw new IOException(e);
     }

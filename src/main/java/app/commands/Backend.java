@@ -6,10 +6,7 @@ import modbus.Tracer;
 import modbus.Transport;
 import uk.co.wingpath.util.ThreadPool;
 
-/**
- * Connects to the slave and runs commands on its pool. It is stopped, starting (neither flag
- * set) or running.
- */
+/** Connects to the slave and runs commands on its pool: stopped, starting, then running. */
 final class Backend {
   volatile boolean running;
   volatile boolean stopped = true;
@@ -22,9 +19,7 @@ final class Backend {
   final MasterSettings settings;
   final MonitorPanel monitor;
   final CommandList commands;
-  /** The connection's state, or null when disconnected. */
   private Connection state;
-  /** The open transport, or null. */
   Transport transport;
 
   Backend(MasterSettings settings, CommandList commands, MonitorPanel monitor,

@@ -27,6 +27,5 @@ final class CommandListModel implements ListModel {
 
   @Override
   public final void removeListDataListener(ListDataListener listener) {
-    // The list's listeners cannot be removed: each view lives as long as the list.
   }
 }

@@ -19,10 +19,7 @@ import event.ValueListener;
 
 import gui.IntField;
 
-/**
- * The command list, and the selected command's name and editor. It hears the user pick a row, type
- * or commit a name, and commit a value in the editor.
- */
+/** The command list, and the selected command's name and editor, which it hears. */
 final class CommandPanel extends JPanel
     implements ListSelectionListener, DocumentListener, ActionListener, ValueListener {
   final CommandList commands;

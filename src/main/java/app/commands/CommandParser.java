@@ -7,10 +7,7 @@ import xml.ElementHandler;
 import xml.Setter;
 import xml.StringElementHandler;
 
-/**
- * Reads a cmd_2 or cmd_6 element as its command's writeTo() writes it and passes the command to
- * sink at the end tag.
- */
+/** Reads a cmd_2 or cmd_6 element as its writeTo() writes it, and hands the command to sink. */
 final class CommandParser extends ElementHandler {
   private final String lookupKey;
   private final Setter sink;

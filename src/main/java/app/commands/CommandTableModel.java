@@ -4,10 +4,7 @@ import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 import javax.swing.table.AbstractTableModel;
 
-/**
- * A table of the commands of a CommandList, with their names and functions. List changes become
- * row events, not table data changes, so the table keeps its selection.
- */
+/** The commands' names and functions. List changes become row events, keeping the selection. */
 final class CommandTableModel extends AbstractTableModel implements ListDataListener {
   private static final String[] COLUMNS = {"Name", "Function"};
 

@@ -39,12 +39,7 @@ final class DataResult implements CommandResult {
     return Arrays.hashCode(data) * 31 + Objects.hashCode(SimpleResult.message(error));
   }
 
-  /**
-   * Compare this received data with the expected data, position by position.
-   *
-   * @param expected the expected data.
-   * @return one row per position of the longer of the two.
-   */
+  /** Compares this received data with the expected data: a row per position of the longer. */
   List<ComparisonRow> compare(DataResult expected) {
     List<ComparisonRow> rows = new ArrayList<>();
     for (int i = 0; i < Math.max(data.length, expected.data.length); i++) {

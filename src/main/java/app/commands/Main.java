@@ -25,9 +25,6 @@ public final class Main implements Runnable {
   public static void main(String[] args) {
     MasterSettings settings = new MasterSettings();
     try {
-      if (args.length < 2) {
-        throw new ValueException("Usage: SETTINGS.xml COMMANDS.xml [COMMAND]");
-      }
       XmlReader.read(new File(args[0]), "settings", new SettingsHandler(settings));
     } catch (IOException | ValueException e) {
       System.err.println(e.getMessage());
@@ -51,7 +48,6 @@ public final class Main implements Runnable {
     }
     String target = settings.getOptions().getTarget();
     if (target != null && commands.findByName(target) != null) {
-      // The target's result is the one to see.
       commands.selection.setValue(commands.findByName(target));
     }
     StatusLine status = new StatusLine();
@@ -63,7 +59,8 @@ public final class Main implements Runnable {
     tabs.add("Variables", new VariablePanel());
     JFrame frame = new JFrame("Modbus Master");
     frame.add(new ControlPanel(backend, file), BorderLayout.NORTH);
-    frame.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new CommandPanel(commands, status), tabs));
+    CommandPanel left = new CommandPanel(commands, status);
+    frame.add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, left, tabs));
     frame.add(status, BorderLayout.SOUTH);
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.pack();

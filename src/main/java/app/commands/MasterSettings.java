@@ -3,7 +3,6 @@ package app.commands;
 import uk.co.wingpath.util.SimpleVariable;
 import uk.co.wingpath.util.Variable;
 
-/** How the master reaches its slave. */
 final class MasterSettings {
   String transport = "tcp";
   String host = "localhost";

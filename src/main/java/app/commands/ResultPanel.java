@@ -43,8 +43,7 @@ final class ResultPanel extends JPanel {
       out.append("\nItem\tExpected\tReceived\tOutcome\n");
       for (ComparisonRow row
           : ((DataResult) result).compare((DataResult) command.getInitialResult())) {
-        out.append(row.label).append('\t').append(row.expected).append('\t')
-            .append(row.actual).append('\t').append(row.outcome).append('\n');
+        out.append(row.label + "\t" + row.expected + "\t" + row.actual + "\t" + row.outcome + "\n");
       }
     }
     text.setText(out.toString());

@@ -19,12 +19,11 @@ final class SimpleResult implements CommandResult, Storable {
     this.error = error;
   }
 
-  /** @return OK for null, otherwise a result holding e. */
   static SimpleResult of(ModbusException e) {
     return e == null ? OK : new SimpleResult(e);
   }
 
-  /** @return the message of e, or null for none: ModbusException has no equals(). */
+  /** ModbusException has no equals(), so results compare by message. */
   static String message(ModbusException e) {
     return e == null ? null : e.getMessage();
   }

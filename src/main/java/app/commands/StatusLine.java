@@ -6,7 +6,6 @@ import java.awt.Color;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/** The connection state at the left, the latest message or error at the right. */
 final class StatusLine extends JPanel {
   final JLabel state = new JLabel("Stopped");
   private final JLabel message = new JLabel();

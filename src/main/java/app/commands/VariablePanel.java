@@ -9,7 +9,6 @@ import javax.swing.JTable;
 import event.ValueEvent;
 import event.ValueListener;
 
-/** A table of the variables, whose names and values can be edited. */
 final class VariablePanel extends JPanel implements ValueListener {
   final Variables variables = new Variables();
   final ValueListener listener = this;

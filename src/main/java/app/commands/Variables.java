@@ -2,7 +2,6 @@ package app.commands;
 
 import java.util.ArrayList;
 
-/** The variables 0 to 2, each with a name and a value. */
 final class Variables {
   private final String[] names = {"", "", ""};
   private final String[] values = {"", "", ""};

@@ -1,6 +1,5 @@
 package uk.co.wingpath.util;
 
-/** An immutable integer value, such as the value to write to a register. */
 public final class NumericValue {
   private final long value;
 

@@ -6,7 +6,6 @@ import event.ValueEvent;
 import event.ValueListener;
 import event.ValueListenerList;
 
-/** A Variable that holds its value in a field. */
 public final class SimpleVariable implements Variable {
   private Object value;
   private final ValueListenerList listeners;
