@@ -55,6 +55,7 @@ final class CommandPanel extends JPanel
     refreshing = true;
     table.clearSelection();
     nameField.setText(command == null ? "" : command.toString());
+    editor.input.field.setEnabled(command instanceof ReadDiscreteInputsCommand);
     if (command != null) {
       table.setRowSelectionInterval(commands.indexOf(command), commands.indexOf(command));
     }
