@@ -30,6 +30,7 @@ final class CommandPanel extends JPanel
   final JTextField nameField = new JTextField(20);
   final NameValidator validator = new NameValidator(this);
   final EditorPanel editor = new EditorPanel(this);
+  /** True while refresh() fills the view, which is no edit. */
   boolean refreshing;
 
   CommandPanel(CommandList commands, StatusLine status) {
