@@ -16,5 +16,7 @@ final class StateDisplay implements Runnable {
         : owner.stopped ? "Stopped" : "Starting";
     owner.statusLine.state.setText(text);
     owner.commands.notifyChanged();
+    // A disconnect clears the monitor's log, which its view then shows.
+    owner.monitor.run();
   }
 }
