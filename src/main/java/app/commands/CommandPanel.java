@@ -100,10 +100,9 @@ final class CommandPanel extends JPanel
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    String text = nameField.getText();
-    // The validator accepts a commit unchecked, so the text is checked first.
-    if (command != null && validator.validate(text, false) != null) {
-      nameChanged(true, validator.validate(text, true));
+    String name = command == null ? null : validator.validate(nameField.getText(), true);
+    if (name != null) {
+      nameChanged(true, name);
     }
   }
 

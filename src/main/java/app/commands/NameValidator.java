@@ -14,10 +14,9 @@ final class NameValidator implements Validator {
   public final String validate(String input, boolean commit) {
     // nameChanged runs on every call, before any check, valid or not.
     owner.nameChanged(false, input);
-    // On commit the input is accepted without rechecking, and the status is cleared.
+    // On commit the status is cleared, and the input is checked as when typed.
     if (commit) {
       owner.status.clear();
-      return input;
     }
 
     // Check for a blank name
