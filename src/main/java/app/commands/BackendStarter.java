@@ -11,8 +11,8 @@ final class BackendStarter implements Runnable {
   /** The owning backend. */
   private Backend owner; // NOPMD
 
-  BackendStarter(Backend trivialBackendContext) {
-    owner = trivialBackendContext;
+  BackendStarter(Backend owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -8,8 +8,8 @@ final class ConnectedState implements Connection {
   /** The owning backend. */
   final Backend owner; // NOPMD
 
-  ConnectedState(Backend trivialBackendContext) {
-    owner = trivialBackendContext;
+  ConnectedState(Backend owner) {
+    this.owner = owner;
   }
 
   /**

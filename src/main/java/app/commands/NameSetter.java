@@ -7,8 +7,8 @@ final class NameSetter implements Setter {
 
   private CommandParser owner;
 
-  NameSetter(CommandParser self) {
-    this.owner = self;
+  NameSetter(CommandParser owner) {
+    this.owner = owner;
   }
 
   @Override

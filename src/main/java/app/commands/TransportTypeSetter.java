@@ -6,8 +6,8 @@ final class TransportTypeSetter implements Setter {
 
   private ConnectionHandler owner;
 
-  TransportTypeSetter(ConnectionHandler self) {
-    this.owner = self;
+  TransportTypeSetter(ConnectionHandler owner) {
+    this.owner = owner;
   }
 
   @Override
