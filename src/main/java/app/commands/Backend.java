@@ -38,15 +38,11 @@ final class Backend {
     eventExecutor.execute(new StateDisplay(this));
   }
 
-  final void all() {
-    fireStateChanged();
-  }
-
   final void changeState(Connection state) {
     this.state = state;
   }
 
-  final void transport(Transport transport) {
+  final void setTransport(Transport transport) {
     if (this.transport != null) {
       this.transport.close();
     }

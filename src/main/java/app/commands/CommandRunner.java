@@ -21,6 +21,6 @@ final class CommandRunner implements Runnable {
         owner.context.getErrorHandler().report(e);
       }
     }
-    owner.all();
+    owner.fireStateChanged();
   }
 }

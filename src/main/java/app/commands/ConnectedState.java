@@ -39,7 +39,7 @@ final class ConnectedState implements Connection {
     if (owner.statusLine != null) {
       owner.statusLine.setMessage("");
     }
-    owner.all();
+    owner.fireStateChanged();
     // The startup task runs on the pool only when a target is configured.
     if (owner.settings.getOptions().getTarget() != null) {
       owner.pool.execute(new StartupTask(this));
@@ -51,6 +51,6 @@ final class ConnectedState implements Connection {
     // Clears the monitor log before resetting the state and releasing the transport.
     owner.monitor.getLog().clear();
     owner.changeState(null);
-    owner.transport(null);
+    owner.setTransport(null);
   }
 }

@@ -19,7 +19,7 @@ final class Connector {
     Transport transport = s.transport.equals("udp")
         ? new UdpTransport(s.host, s.port) : new TcpTransport(s.host, s.port);
     transport.open();
-    owner.transport(transport);
+    owner.setTransport(transport);
     ConnectedState state = new ConnectedState(owner);
     owner.changeState(state);
     state.connect();
