@@ -12,8 +12,7 @@ final class BooleanSettingSetter implements Setter {
 
   @Override
   public final void set(Object target) {
-    // Stores the Boolean parsed from XML into the owner's option setting.
-    Boolean value = (Boolean) target;
-    owner.settings.option.setValue(value);
+    // Stores the Boolean parsed from XML into the owner's log PDUs setting.
+    owner.settings.logPdus.setValue(target);
   }
 }

@@ -11,7 +11,7 @@ final class MasterSettings {
   /** Always null: this build has no serial ports. */
   Object serialSettings;
   final IntOption timeout = new IntOption(1000);
-  final Variable option = new SimpleVariable(false);
+  final Variable logPdus = new SimpleVariable(false);
   // A failed connection is closed, so the next request opens a fresh one.
   private final Variable stayConnected = new SimpleVariable(false);
   private final Variable keepConnected = new SimpleVariable(true);
@@ -30,7 +30,7 @@ final class MasterSettings {
   }
 
   final Variable getLogPdus() {
-    return option;
+    return logPdus;
   }
 
   final Options getOptions() {

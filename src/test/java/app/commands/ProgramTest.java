@@ -67,7 +67,7 @@ public final class ProgramTest implements ListDataListener {
   public void runsCommandsOverTcpAndUdp() throws Exception {
     settings.timeout.setInt(300);
     assertEquals("No response", run(read(0), new UdpTransport("localhost", FREE)));
-    settings.option.setValue(true);
+    settings.logPdus.setValue(true);
     int r = 3;
     for (Transport t : new Transport[] {new TcpTransport("localhost", PORT),
         new UdpTransport("localhost", PORT)}) {
@@ -93,7 +93,7 @@ public final class ProgramTest implements ListDataListener {
       settings("<connection><transport>" + cases[i] + "</transport><host>h</host><port>7</port>"
           + "</connection><timeout>50</timeout><logpdus>true</logpdus>");
       assertEquals(cases[i + 1] + " h 7 50 true", settings.transport + " " + settings.host + " "
-          + settings.port + " " + settings.timeout.value + " " + settings.option.getValue());
+          + settings.port + " " + settings.timeout.value + " " + settings.logPdus.getValue());
     }
     try {
       settings("\n<timeout>abc</timeout>");
