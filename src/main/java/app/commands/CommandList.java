@@ -114,8 +114,7 @@ final class CommandList implements Storable {
       selectedIndex = size - 1;
     }
 
-    Command command = (Command) get(selectedIndex);
-    selection.setValue((Command) command);
+    selection.setValue(get(selectedIndex));
   }
 
   /**

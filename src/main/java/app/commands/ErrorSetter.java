@@ -13,8 +13,7 @@ final class ErrorSetter implements Setter {
 
   @Override
   public final void set(Object input) {
-    ModbusException e = (ModbusException) input;
     // Records the parsed ModbusException as the error on the owner's builder.
-    owner.builder.error = e;
+    owner.builder.error = (ModbusException) input;
   }
 }

@@ -12,8 +12,7 @@ final class IntegerFieldSetter implements Setter {
 
   @Override
   public final void set(Object input) {
-    Integer value = (Integer) input;
     // Stores the parsed XML integer into the owning handler.
-    owner.value = value;
+    owner.value = (Integer) input;
   }
 }

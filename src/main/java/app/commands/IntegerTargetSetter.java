@@ -12,8 +12,7 @@ final class IntegerTargetSetter implements Setter {
 
   @Override
   public final void set(Object input) {
-    Integer value = (Integer) input;
     // Stores the parsed XML integer into the owning count handler.
-    owner.value = value;
+    owner.value = (Integer) input;
   }
 }

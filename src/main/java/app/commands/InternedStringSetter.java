@@ -12,8 +12,7 @@ final class InternedStringSetter implements Setter {
 
   @Override
   public final void set(Object input) {
-    String value = (String) input;
     // Interning makes equal strings share one instance, so == matches equals().
-    owner.value = value.intern();
+    owner.value = ((String) input).intern();
   }
 }
