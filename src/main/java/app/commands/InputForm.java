@@ -13,7 +13,7 @@ final class InputForm extends JPanel {
 
   InputForm(ValueListener listener) {
     this.listener = listener;
-    field.addValueListener(new FailureListener(this));
+    field.addValueListener(new InputFieldListener(this));
     add(new JLabel("Count"));
     add(field);
   }

@@ -13,7 +13,7 @@ final class OutputForm extends JPanel {
 
   OutputForm(ValueListener listener) {
     this.listener = listener;
-    field.addValueListener(new ErrorCheckListener(this));
+    field.addValueListener(new OutputFieldListener(this));
     add(new JLabel("Slave ID"));
     add(field);
   }

@@ -13,7 +13,7 @@ final class RegisterForm extends JPanel {
 
   RegisterForm(ValueListener listener) {
     this.listener = listener;
-    field.addValueListener(new DisplayErrorListener(this));
+    field.addValueListener(new RegisterFieldListener(this));
     add(new JLabel("Address"));
     add(field);
   }

@@ -3,11 +3,11 @@ package app.commands;
 import event.ValueEvent;
 import event.ValueListener;
 
-final class ErrorCheckListener implements ValueListener {
+final class OutputFieldListener implements ValueListener {
 
   private OutputForm owner;
 
-  ErrorCheckListener(OutputForm owner) {
+  OutputFieldListener(OutputForm owner) {
     this.owner = owner;
   }
 

@@ -3,19 +3,19 @@ package app.commands;
 import event.ValueEvent;
 import event.ValueListener;
 
-final class DisplayErrorListener implements ValueListener {
+final class InputFieldListener implements ValueListener {
 
-  private RegisterForm owner;
+  private InputForm owner;
 
-  DisplayErrorListener(RegisterForm owner) {
+  InputFieldListener(InputForm owner) {
     this.owner = owner;
   }
 
   @Override
   public final void valueChanged(ValueEvent e) {
+    // The target is updated only once the change is final. The listener hears every event,
+    // adjusting ones too.
     if (!e.isAdjusting()) {
-      // The target is updated only once the change is final. The listener hears every event,
-      // adjusting ones too.
       owner.target.setInt(((Integer) owner.field.getValue()).intValue());
     }
     owner.listener.valueChanged(e);
