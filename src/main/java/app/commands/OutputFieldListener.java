@@ -16,7 +16,7 @@ final class OutputFieldListener implements ValueListener {
     // The target is updated only once the change is final. The listener hears every event,
     // adjusting ones too.
     if (!e.isAdjusting()) {
-      owner.target.setInt(((Integer) owner.field.getValue()).intValue());
+      owner.target.setInt(owner.field.getValue());
     }
     owner.listener.valueChanged(e);
   }

@@ -16,7 +16,7 @@ final class RegisterFieldListener implements ValueListener {
     if (!e.isAdjusting()) {
       // The target is updated only once the change is final. The listener hears every event,
       // adjusting ones too.
-      owner.target.setInt(((Integer) owner.field.getValue()).intValue());
+      owner.target.setInt(owner.field.getValue());
     }
     owner.listener.valueChanged(e);
   }
