@@ -68,14 +68,14 @@ final class RawCommand implements Command {
   @Override
   public final void execute(Transport transport, ExecutionContext context) {
     try {
-      // The model supplies no data here; it only carries the console tracer to the Master.
-      Tracer console = context.getConnection().getTracer();
-      MasterSettings base = context.getMasterSettings();
-      int timeout = base.getTimeout().getValue();
-      boolean stayConnected = (Boolean) base.getStayConnected().getValue();
-      boolean keepConnected = (Boolean) base.getKeepConnected().getValue();
-      boolean logPdus = (Boolean) base.getLogPdus().getValue();
-      Master master = new Master(new BitFlagSource(false, console), transport,
+      // The model supplies no data here; it only carries the tracer to the Master.
+      Tracer tracer = context.getConnection().getTracer();
+      MasterSettings settings = context.getMasterSettings();
+      int timeout = settings.getTimeout().getValue();
+      boolean stayConnected = (Boolean) settings.getStayConnected().getValue();
+      boolean keepConnected = (Boolean) settings.getKeepConnected().getValue();
+      boolean logPdus = (Boolean) settings.getLogPdus().getValue();
+      Master master = new Master(new BitFlagSource(false, tracer), transport,
           sendData[0] & 0xFF, timeout, stayConnected, keepConnected, logPdus);
       result = new DataResult(this, master.send(sendData), null);
     } catch (ModbusException e) {

@@ -176,14 +176,14 @@ public final class ReadDiscreteInputsCommand implements Command {
     // what it contains.
     final byte[] data = new byte[count];
     try {
-      final BitArrayModel processor = new BitArrayModel(address, data);
-      final MasterSettings base = context.getMasterSettings();
-      final int timeout = (Integer) base.getTimeout().getValue();
-      final boolean stayConnected = (Boolean) base.getStayConnected().getValue();
-      final boolean keepConnected = (Boolean) base.getKeepConnected().getValue();
-      final boolean logPdus = (Boolean) base.getLogPdus().getValue();
+      final BitArrayModel model = new BitArrayModel(address, data);
+      final MasterSettings settings = context.getMasterSettings();
+      final int timeout = settings.getTimeout().getValue();
+      final boolean stayConnected = (Boolean) settings.getStayConnected().getValue();
+      final boolean keepConnected = (Boolean) settings.getKeepConnected().getValue();
+      final boolean logPdus = (Boolean) settings.getLogPdus().getValue();
       final Master master =
-          new Master(processor, transport, slaveId, timeout, stayConnected, keepConnected,
+          new Master(model, transport, slaveId, timeout, stayConnected, keepConnected,
                             logPdus);
       master.readDiscreteInputs(address, count);
       result = new DataResult(this, data, null);

@@ -177,14 +177,14 @@ public final class WriteRegisterCommand implements Command {
   public final void execute(Transport transport, ExecutionContext context) {
     try {
       // Settings are read on every run, so changes take effect on the next execute().
-      final Tracer console = context.getConnection().getTracer();
-      final MasterSettings base = context.getMasterSettings();
-      final int timeout = (Integer) base.getTimeout().getValue();
-      final boolean stayConnected = (Boolean) base.getStayConnected().getValue();
-      final boolean keepConnected = (Boolean) base.getKeepConnected().getValue();
-      final boolean logPdus = (Boolean) base.getLogPdus().getValue();
+      final Tracer tracer = context.getConnection().getTracer();
+      final MasterSettings settings = context.getMasterSettings();
+      final int timeout = settings.getTimeout().getValue();
+      final boolean stayConnected = (Boolean) settings.getStayConnected().getValue();
+      final boolean keepConnected = (Boolean) settings.getKeepConnected().getValue();
+      final boolean logPdus = (Boolean) settings.getLogPdus().getValue();
       final Master master =
-          new Master(new ValueRegisterModel(xValue, console), transport, slaveId, timeout, stayConnected, keepConnected,
+          new Master(new ValueRegisterModel(xValue, tracer), transport, slaveId, timeout, stayConnected, keepConnected,
                             logPdus);
       master.writeSingleRegister(address);
       // Success replaces any earlier error. A ModbusException is stored in result rather than
